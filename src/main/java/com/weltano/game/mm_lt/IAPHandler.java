@@ -1,0 +1,6 @@
+package com.weltano.game.mm_lt;
+
+import android.os.Handler;
+
+public class IAPHandler extends Handler {
+}
