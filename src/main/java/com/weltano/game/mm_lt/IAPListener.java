@@ -16,12 +16,12 @@ public class IAPListener implements OnPurchaseListener{
 	private IAPHandler iapHandler;
 	private final String TAG = "IAPListener";
 
-	public IAPListener(Context context, IAPHandler iapHander) {
+	public IAPListener(Context context, IAPHandler iapHandler) {
 		super();
 		// The context must be a GameActivity; any other Context fails this cast with
 		// ClassCastException.
 		this.context = (GameActivity) context;
-		this.iapHandler = iapHander;
+		this.iapHandler = iapHandler;
 	}
 
 	@Override
